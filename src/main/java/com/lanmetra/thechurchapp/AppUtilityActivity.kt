@@ -1,0 +1,5 @@
+package com.lanmetra.thechurchapp
+
+import android.app.Activity
+
+class AppUtilityActivity : Activity()

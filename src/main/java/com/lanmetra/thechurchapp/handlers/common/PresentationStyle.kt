@@ -1,0 +1,3 @@
+package com.lanmetra.thechurchapp.handlers.common
+
+enum class PresentationStyle { DEFAULT, KITMODAL }

@@ -1,0 +1,5 @@
+package com.lanmetra.util
+
+object DeviceUtils {
+  fun isTablet() = ApplicationInstance.instance.resources.configuration.smallestScreenWidthDp >= 600
+}

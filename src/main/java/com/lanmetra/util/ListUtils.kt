@@ -1,0 +1,5 @@
+package com.lanmetra.util
+
+object ListUtils {
+  fun isNotEmpty(list: List<*>?) = !list.isNullOrEmpty()
+}
