@@ -52,7 +52,6 @@ class SplashActivity : Activity() {
       NavigationHandler.navigate("home", null, TheChurchApp.defaultTabId)
     }
 
-    val intent = intent
     val uri = intent.data
     // processUri and handleIntent both run only when handleUri returns false, in that order.
     val isHandled = DeepLinkHandler.handleUri(uri)
@@ -65,12 +64,11 @@ class SplashActivity : Activity() {
   }
 
   private fun logDeviceInfo() {
-    val log = TAG
-    Logger.log(log, packageName)
+    Logger.log(TAG, packageName)
     val metrics = DisplayMetrics()
     windowManager.defaultDisplay.getMetrics(metrics)
-    Logger.log(log, "${metrics.widthPixels}x${metrics.heightPixels}")
-    Logger.log(log, metrics.toString())
+    Logger.log(TAG, "${metrics.widthPixels}x${metrics.heightPixels}")
+    Logger.log(TAG, metrics.toString())
   }
 
   /**
@@ -79,7 +77,6 @@ class SplashActivity : Activity() {
    * the main tabs.
    */
   private fun shouldNavigateHome(): Boolean {
-    val intent = intent
     var sapHandlers = NavigationHandler.getSapHandlersFromUri(intent.data)
     if (!ListUtils.isNotEmpty(sapHandlers)) {
       val handler = NavigationHandler.getSapHandlerFromIntent(intent)
