@@ -69,16 +69,13 @@ class BlockPageHandler : ReactNativeHandler {
     super.readFromParcel(parcel)
     fallbackResource = parcel.readString()
     blockPageTitle = parcel.readString()
-    val includeInboxButtonInt = parcel.readInt()
     // Flags are written as 1 or 0, so any positive value reads as true.
-    includeInboxButton = includeInboxButtonInt > 0
-    val pageGradientEnabledInt = parcel.readInt()
-    pageGradientEnabled = pageGradientEnabledInt > 0
+    includeInboxButton = parcel.readInt() > 0
+    pageGradientEnabled = parcel.readInt() > 0
 
     try {
-      val json = parcel.readString()
       // A parse failure is swallowed and blocks keeps its current value.
-      blocks = GsonBuilder().create().fromJson<JsonElement>(json, JsonElement::class.java)
+      blocks = GsonBuilder().create().fromJson(parcel.readString(), JsonElement::class.java)
     } catch (e: Exception) {
     }
   }
@@ -95,8 +92,7 @@ class BlockPageHandler : ReactNativeHandler {
     dest.writeInt(if (pageGradientEnabled) 1 else 0)
 
     try {
-      val json = GsonBuilder().create().toJson(blocks)
-      dest.writeString(json)
+      dest.writeString(GsonBuilder().create().toJson(blocks))
     } catch (e: Exception) {
     }
   }
@@ -108,7 +104,7 @@ class BlockPageHandler : ReactNativeHandler {
   init {
     // JSON_VALUE "blockPage" is the name this handler type is registered under.
     type = HandlerType.BlockPage
-    handlerName = BlockPageHandler.JSON_VALUE
+    handlerName = JSON_VALUE
   }
 
   override val defaultActivityClass: Class<*>
